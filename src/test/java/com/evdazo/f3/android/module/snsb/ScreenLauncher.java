@@ -75,11 +75,11 @@ public class ScreenLauncher {
 
 	/** Each row's shown texts, joined with " | ". */
 	static List<String> rows(YYCircleAddMoreCircle screen) {
-		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pullable_scroll)).getRefreshableView();
-		ListAdapter adapter = list.getAdapter();
+		ListAdapter adapter = ((PullToRefreshListView) screen.findViewById(R.id.pullable_scroll))
+				.getRefreshableView().getAdapter();
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			rows.add(texts(adapter.getView(i, null, list)));
+			rows.add(texts(row(screen, i)));
 		}
 		return rows;
 	}
