@@ -265,6 +265,7 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 					Intent intent = new Intent(YYCircleAddMoreCircle.this,
 							YYUserCardUI.class);
 					intent.putExtra("isFromCircle", true);
+					intent.putExtra("module_type", moduleType);
 					YYCircleAddMoreCircle.this.startActivityForResult(intent,
 							MODULE_SNSB_JOINCIRCLE_RETURN_FROM_USERCARD);
 					break;

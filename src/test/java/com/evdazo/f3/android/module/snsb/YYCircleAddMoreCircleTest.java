@@ -148,7 +148,8 @@ public class YYCircleAddMoreCircleTest {
 	@Test
 	public void refusedJoinOpensTheCardWhoseSavedNameMakesTheRetrySucceed() throws Exception {
 		startServer("1,跑步,0\n");
-		YYCircleAddMoreCircle screen = open();
+		YYCircleAddMoreCircle screen = Robolectric.buildActivity(YYCircleAddMoreCircle.class,
+				new Intent().putExtra("module_type", 5)).setup().get();
 		refresh(screen);
 
 		assertEquals("申请被拒绝：名片没有填写姓名", clickAndWaitForToast(row(screen, 0).findViewById(R.id.btn_join)));
@@ -169,6 +170,7 @@ public class YYCircleAddMoreCircleTest {
 		Intent cardIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(YYUserCardUI.class.getName(), cardIntent.getComponent().getClassName());
 		assertTrue(cardIntent.getBooleanExtra("isFromCircle", false));
+		assertEquals(5, cardIntent.getIntExtra("module_type", MODULE));
 
 		YYUserCardUI card = Robolectric.buildActivity(YYUserCardUI.class, cardIntent).setup().get();
 		SNSPreferencesManager sns = new SNSPreferencesManager(card);
