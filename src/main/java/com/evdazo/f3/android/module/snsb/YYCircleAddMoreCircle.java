@@ -308,7 +308,7 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 		values.put("UID", "" + snsManager.getUID()); // UID：请求用户的UID
 		values.put("CID", "" + circle.getId()); // CID：请求加入的圈子的ID
 		values.put("Msisdn", preferences.getUserId("9999"));
-		ResponseJsonClient.post(Constants.SNSB_SERVER_DOMAIN + "JoinCircles",
+		ResponseJsonClient.post(Constants.SNSB_SERVER_DOMAIN + Constants.JOIN_CIRCLE,
 				values, false, new AsyncHttpResponseHandler() {
 					@Override
 					public void onStart() {
