@@ -100,7 +100,7 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 			@Override
 			public void onRefresh() {
 				isRefreshing = true;
-				getCircleListFormServer();
+				getCircleListFromServer();
 			}
 		});
 	}
@@ -147,19 +147,19 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 		adapter = new SNS_AddMoreCircleListAdapter(this);
 		// The list is first filled from the local database so something shows before the server
 		// replies.
-		itemList = setCircleList();
+		itemList = getCircleListFromDB();
 		adapter.setItemListDefault(itemList);
 		list.setAdapter(adapter);
 		adapter.setNotLookMsgVisble(false);
 		list.setTextFilterEnabled(true);
 	}
 
-	private LinkedList<YYCircle> setCircleList() {
+	private LinkedList<YYCircle> getCircleListFromDB() {
 		return YYCircleListManager.getCircleListFromDB(this,
 				moduleType);
 	}
 
-	public void getCircleListFormServer() {
+	public void getCircleListFromServer() {
 		// 向服务器请求圈子列表
 		JSONObject jsonParams = new JSONObject();
 		try {
