@@ -66,10 +66,10 @@ public class SNS_AddMoreCircleListAdapter extends BaseAdapter {
 		}
 		final YYCircle circle = getItem(position);
 		((TextView) convertView.findViewById(R.id.tv_circle_name)).setText(circle.getName());
-		TextView tvCount = (TextView) convertView.findViewById(R.id.tv_new_msg_count);
+		TextView tvCount = convertView.findViewById(R.id.tv_new_msg_count);
 		tvCount.setText(circle.getNewMsgCount() + "条新消息");
 		tvCount.setVisibility(notLookMsgVisble ? View.VISIBLE : View.GONE);
-		Button btnJoin = (Button) convertView.findViewById(R.id.btn_join);
+		Button btnJoin = convertView.findViewById(R.id.btn_join);
 		btnJoin.setEnabled(circle.getStatus() != YYCircle.STATUS_JOINED);
 		switch (circle.getStatus()) {
 			case YYCircle.STATUS_JOINED:

@@ -68,7 +68,7 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 	}
 
 	private void initHead() {
-		headBtn = (Button) findViewById(R.id.btn_top_right);
+		headBtn = findViewById(R.id.btn_top_right);
 		headBtn.setVisibility(View.VISIBLE);
 		headBtn.setText("名片");
 		headBtn.setOnClickListener(new OnClickListener() {
@@ -93,7 +93,7 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 		llNocircle = findViewById(R.id.ll_nocircle);
 		preferences = new PreferencesManager(getApplicationContext());
 		snsManager = new SNSPreferencesManager(getApplicationContext());
-		mPullToRefresh = (PullToRefreshListView) findViewById(R.id.pullable_scroll);
+		mPullToRefresh = findViewById(R.id.pullable_scroll);
 		list = mPullToRefresh.getRefreshableView();
 		mPullToRefresh.setOnRefreshListener(new PullToRefreshBaseNew.OnRefreshListener() {
 
@@ -375,17 +375,17 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.module_snsb_dialog, null);
-		LinearLayout ll = (LinearLayout) layout
+		LinearLayout ll = layout
 				.findViewById(R.id.ll_main_layout);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ll
 				.getLayoutParams();
 		// The dialog content is sized to 80% of the screen width, e.g. 576 px on a 720 px screen.
 		params.width = (int) (screenWidth * 0.8);
 		ll.setLayoutParams(params);
-		Button bt_recode = (Button) layout.findViewById(R.id.dialog_button_ok);
-		Button bt_cancle = (Button) layout
+		Button bt_recode = layout.findViewById(R.id.dialog_button_ok);
+		Button bt_cancle = layout
 				.findViewById(R.id.dialog_button_cancle);
-		TextView tvRemark = (TextView) layout.findViewById(R.id.tv_auditRemark);
+		TextView tvRemark = layout.findViewById(R.id.tv_auditRemark);
 		String auditRemark = item.getAuditRemark();
 		// The audit remark row is hidden when the remark is null or empty.
 		if (TextUtils.isEmpty(auditRemark)) {

@@ -31,7 +31,7 @@ public class YYUserCardUI extends UI {
 	public void initUIResource() {
 		super.initUIResource();
 		snsManager = new SNSPreferencesManager(getApplicationContext());
-		etUserName = (EditText) findViewById(R.id.et_user_name);
+		etUserName = findViewById(R.id.et_user_name);
 		findViewById(R.id.btn_save).setOnClickListener(new OnClickListener() {
 
 			@Override
