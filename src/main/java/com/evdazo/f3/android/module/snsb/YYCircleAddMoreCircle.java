@@ -60,10 +60,9 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 	@Override
 	public void setTopBarAndAction() {
 		setContentView(R.layout.module_snsb_addcircle_list);
-		Intent intent = getIntent();
 		// Defaults to module type 4 when the extra is absent; initUIResource reads the same extra
 		// again.
-		moduleType = intent.getIntExtra("module_type", 4);
+		moduleType = getIntent().getIntExtra("module_type", 4);
 		initHead();
 	}
 
@@ -87,8 +86,7 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 	@Override
 	public void initUIResource() {
 		super.initUIResource();
-		Intent intent = getIntent();
-		moduleType = intent.getIntExtra("module_type", 4);
+		moduleType = getIntent().getIntExtra("module_type", 4);
 		llCircle = findViewById(R.id.ll_circle);
 		llNocircle = findViewById(R.id.ll_nocircle);
 		preferences = new PreferencesManager(getApplicationContext());
@@ -243,9 +241,8 @@ public class YYCircleAddMoreCircle extends UI implements OnClickListener {
 							Toast.LENGTH_SHORT).show();
 					break;
 				case MODULE_SNSB_JOINCIRCLE:
-					YYCircle circle = (YYCircle) msg.obj;
 					// 申请加入圈子申请
-					requestJoinCircle(circle);
+					requestJoinCircle((YYCircle) msg.obj);
 	
 					break;
 				case MODULE_SNSB_JOINCIRCLE_FAILED:
